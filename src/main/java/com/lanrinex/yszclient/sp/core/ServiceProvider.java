@@ -232,7 +232,7 @@ public abstract class ServiceProvider {
 			}
 			default: {
 				title = "recharge success";
-				msg = "you got" + amount + "gold";
+				msg = "you got " + amount + " gold";
 				button = "confirm";
 				break;
 			}
@@ -307,9 +307,7 @@ public abstract class ServiceProvider {
 						break;
 					}
 					case CM_LOGOUT: {
-						// split drops trailing empty strings, so "1/a//" gives only two fields and
-						// params[2] throws.
-						params = data.split("/");
+						params = data.split("/", -1);
 						logout(Integer.parseInt(params[0]), 
 								params[1], params[2], params[3]);
 						break;
