@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +51,7 @@ public class GameStart {
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs( );
 		for(; shown < dialogs.size( ); shown++) {
 			AlertDialog dialog = (AlertDialog) dialogs.get(shown);
-			ShadowAlertDialog shadow = org.robolectric.Shadows.shadowOf(dialog);
+			ShadowAlertDialog shadow = Shadows.shadowOf(dialog);
 			System.out.println("dialog: " + shadow.getTitle( ) + " | " + shadow.getMessage( )
 				+ " | [" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText( ) + "]");
 		}
