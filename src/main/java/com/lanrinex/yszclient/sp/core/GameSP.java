@@ -8,11 +8,6 @@ import com.lanrinex.yszclient.UIThreadSynter;
 
 public class GameSP {
 	public static ServiceProvider sp;
-	static {
-		if(System.currentTimeMillis( ) == 123456L) {
-			initialize(null);
-		}
-	}
 	/**
 	 * Builds and caches the provider once; later calls ignore spid and return the cached one. If
 	 * setup throws, it shows an error dialog and returns null.
