@@ -187,12 +187,11 @@ public abstract class ServiceProvider {
 	 * set.
 	 */
 	protected void setupCustomExit( ) {
-		final ServiceProvider sp = this;
 		mActivity.runOnUiThread(new Runnable( ) {
 			@Override
 			public void run() {
-				ServiceProvider.sendGameMessage(sp, 
-						JM_SET_CUSTOM_EXIT, "" + true);
+				ServiceProvider.sendGameMessage(ServiceProvider.this, 
+						JM_SET_CUSTOM_EXIT, "true");
 			}
 		});
 	}
@@ -294,14 +293,12 @@ public abstract class ServiceProvider {
 	 * ArrayIndexOutOfBoundsException and a non-numeric field throws NumberFormatException, both on
 	 * the UI thread. Unknown codes are ignored.
 	 */
-	public void handleGameMessage(int msgType, String msgData) {
-		final int msg = msgType;
-		final String data = msgData;
+	public void handleGameMessage(int msgType, String data) {
 		mActivity.runOnUiThread(new Runnable( ) {
 			@Override
 			public void run( ) {
 				String[] params;
-				switch(msg) {
+				switch(msgType) {
 					case CM_LOGIN: {
 						login( );
 						break;
