@@ -486,19 +486,19 @@ public abstract class ServiceProvider {
 
 	public int getSuffix() {
 		return -1;
-	};
+	}
 	
 	public void loginByAccountType(String loginType) {
 		
-	};
+	}
 	
 	public boolean checkMultiAccount() {
 		return false;
-	};
+	}
 	
 	public void notifyAccountLogout(String sTag) {
 		
-	};
+	}
 	
 	/* 指定平台的注册，需要传用户名密码等参数
 	 */
