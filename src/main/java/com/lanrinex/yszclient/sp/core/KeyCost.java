@@ -20,9 +20,9 @@ public class KeyCost {
 	public static final int KEY_R1 = 9016;
 	public static final int KEY_R2 = 9017;
 	/**
-	 * Same value as KEY_UP, so it resolves through the KEY_UP entry.
+	 * Resolves through the KEY_UP entry.
 	 */
-	public static final int KEY_DIRECTION = 9006;
+	public static final int KEY_DIRECTION = KEY_UP;
 	public static final int KEY_SELECT = 9023;
 	public static final int KEY_START = 9024;
 	private static KeyCost instance;
