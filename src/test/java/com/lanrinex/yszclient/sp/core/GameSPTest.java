@@ -92,7 +92,7 @@ public class GameSPTest {
 	@Test
 	public void loginSendsTheAccount( ) {
 		send(ServiceProvider.CM_LOGIN, "");
-		assertTrue(game.get(0).matches("1001 guest_\\w+"));
+		assertTrue(game.get(0).matches(ServiceProvider.JM_LOGIN + " guest_\\w+"));
 	}
 
 	@Test
